@@ -106,12 +106,6 @@ public class Whats_New_Category extends Activity implements AdListener {
 				}
 			}
 		};
-		try {
-
-			firstAdHandler = new Handler();
-			firstAdHandler.postDelayed(firstAdRunnable, 230000);
-		} catch (Exception e) {
-		}
 		interstitial_ads = new InterstitialAd(this, "ca-app-pub-0000000000000000/0000000000");
 		AdRequest adRequest = new AdRequest();
 		interstitial_ads.loadAd(adRequest);
@@ -910,7 +904,8 @@ public class Whats_New_Category extends Activity implements AdListener {
 
 	@Override
 	public void onResume() {
-		// Each return to this screen restarts the cycle with a fresh 230 s delay.
+		// Opening or returning to this screen starts the cycle with a fresh 230 s delay. Only this
+		// post arms it, so onPause and onDestroy remove every pending callback.
 		try {
 			super.onResume();
 			firstAdHandler = new Handler();
