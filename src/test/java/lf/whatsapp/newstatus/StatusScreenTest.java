@@ -117,9 +117,13 @@ public class StatusScreenTest extends AppTest {
 	public void copyPutsShownTextOnClipboard() {
 		Activity screen = all();
 		click(screen, R.id.next_btn, R.id.ln_copy);
-		ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Activity.CLIPBOARD_SERVICE);
-		assertEquals(s[1], clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+		assertEquals(s[1], copied(screen));
 		assertEquals("Copied to clipboard", ShadowToast.getTextOfLatestToast());
+	}
+
+	static String copied(Activity screen) {
+		ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Activity.CLIPBOARD_SERVICE);
+		return clipboard.getPrimaryClip().getItemAt(0).getText().toString();
 	}
 
 	/** Job 12. */
@@ -199,8 +203,7 @@ public class StatusScreenTest extends AppTest {
 		click(screen, R.id.previus_btn);
 		assertEquals(s[3], shown(screen));
 		click(screen, R.id.last_btn, R.id.ln_copy);
-		ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Activity.CLIPBOARD_SERVICE);
-		assertEquals(s[1], clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+		assertEquals(s[1], copied(screen));
 	}
 
 	/** Job 18. */
