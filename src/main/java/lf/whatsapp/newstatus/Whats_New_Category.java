@@ -49,8 +49,8 @@ public class Whats_New_Category extends Activity implements AdListener {
 	String cat;
 	int Flaggg = 0;
 	private InterstitialAd interstitial_ads;
-	static Handler firstAdHandler, secondAdHandler;
-	static Runnable firstAdRunnable, secondAdRunnable;
+	Handler firstAdHandler, secondAdHandler;
+	Runnable firstAdRunnable, secondAdRunnable;
 	/**
 	 * This is static, so the last favourite count outlives this activity. Only
 	 * countfavouriitetabledata sets it.
@@ -357,6 +357,7 @@ public class Whats_New_Category extends Activity implements AdListener {
 								System.out.println("Data Nathi :" + Flag);
 
 							}
+							c.close();
 						}
 						// This is a toggle. An existing match is removed; otherwise a row with
 						// only NAME is added, and INTEGER PRIMARY KEY assigns its ID.
@@ -377,8 +378,9 @@ public class Whats_New_Category extends Activity implements AdListener {
 
 						}
 
-						database.close();
 					} catch (Exception ex) {
+					} finally {
+						database.close();
 					}
 
 				} else if (cat.equals("fav")) {
@@ -386,9 +388,12 @@ public class Whats_New_Category extends Activity implements AdListener {
 					try {
 						database.execSQL("CREATE TABLE IF NOT EXISTS gujstatusfav(ID INTEGER PRIMARY KEY, NAME VARCHAR, FAV VARCHAR); ");
 						// In favourites mode this button only deletes. Afterwards it closes the
-						// screen when nothing is left, or moves to the next higher favourite.
+						// screen when nothing is left, or moves to the next higher favourite, or
+						// else to the highest.
 						database.execSQL("DELETE FROM gujstatusfav WHERE NAME = ?",
 								new Object[] { desc.getText().toString() });
+						// countfavouriitetabledata puts its own handle in database.
+						database.close();
 						countfavouriitetabledata();
 						System.out.println("Count:" + count);
 						if (count == 0) {
@@ -401,7 +406,11 @@ public class Whats_New_Category extends Activity implements AdListener {
 							findminidfavourite();
 							// After the delete, i_id still holds the removed ID, so ID > i_id
 							// finds the row that followed it.
+							String removedId = i_id;
 							previousbuttonfavourite();
+							if (i_id.equals(removedId)) {
+								firstbuttonfavourite();
+							}
 						}
 
 					} catch (Exception e) {
@@ -434,6 +443,7 @@ public class Whats_New_Category extends Activity implements AdListener {
 
 					} while (c12.moveToNext());
 				}
+				c12.close();
 			}
 		} catch (Exception joke) {
 			System.out.println(joke);
@@ -456,6 +466,7 @@ public class Whats_New_Category extends Activity implements AdListener {
 
 					} while (c12.moveToNext());
 				}
+				c12.close();
 			}
 		} catch (Exception joke) {
 			System.out.println(joke);
@@ -495,6 +506,7 @@ public class Whats_New_Category extends Activity implements AdListener {
 
 						} while (c12.moveToNext());
 					}
+					c12.close();
 				}
 			} catch (Exception joke) {
 				System.out.println(joke);
@@ -523,6 +535,7 @@ public class Whats_New_Category extends Activity implements AdListener {
 					Flagg = 0;
 
 				}
+				c.close();
 			}
 			if (Flagg == 1) {
 				favour.setImageResource(R.drawable.whats_s_fav_fill);
@@ -565,6 +578,7 @@ public class Whats_New_Category extends Activity implements AdListener {
 
 						} while (c12.moveToNext());
 					}
+					c12.close();
 				}
 			} catch (Exception joke) {
 				System.out.println(joke);
@@ -601,6 +615,7 @@ public class Whats_New_Category extends Activity implements AdListener {
 
 						} while (c12.moveToNext());
 					}
+					c12.close();
 				}
 			} catch (Exception joke) {
 				System.out.println(joke);
@@ -637,6 +652,7 @@ public class Whats_New_Category extends Activity implements AdListener {
 
 						} while (c12.moveToNext());
 					}
+					c12.close();
 				}
 			} catch (Exception joke) {
 				System.out.println(joke);
@@ -667,10 +683,13 @@ public class Whats_New_Category extends Activity implements AdListener {
 					} while (c.moveToNext());
 				}
 				c.getCount();
+				c.close();
 
 			}
 		} catch (Exception joke) {
 			System.out.println(joke);
+		} finally {
+			database.close();
 		}
 	}
 
@@ -690,6 +709,7 @@ public class Whats_New_Category extends Activity implements AdListener {
 
 					} while (c12.moveToNext());
 				}
+				c12.close();
 			}
 		} catch (Exception joke) {
 			System.out.println(joke);
@@ -710,6 +730,7 @@ public class Whats_New_Category extends Activity implements AdListener {
 						minimumid = id;
 					} while (c12.moveToNext());
 				}
+				c12.close();
 			}
 		} catch (Exception joke) {
 			System.out.println(joke);
@@ -745,6 +766,7 @@ public class Whats_New_Category extends Activity implements AdListener {
 
 						} while (c12.moveToNext());
 					}
+					c12.close();
 				}
 			} catch (Exception joke) {
 				System.out.println(joke);
@@ -777,6 +799,7 @@ public class Whats_New_Category extends Activity implements AdListener {
 
 						} while (c12.moveToNext());
 					}
+					c12.close();
 				}
 			} catch (Exception joke) {
 				System.out.println(joke);
@@ -808,6 +831,7 @@ public class Whats_New_Category extends Activity implements AdListener {
 
 						} while (c12.moveToNext());
 					}
+					c12.close();
 				}
 			} catch (Exception joke) {
 				System.out.println(joke);
@@ -838,6 +862,7 @@ public class Whats_New_Category extends Activity implements AdListener {
 
 						} while (c12.moveToNext());
 					}
+					c12.close();
 				}
 			} catch (Exception joke) {
 				System.out.println(joke);
@@ -866,6 +891,7 @@ public class Whats_New_Category extends Activity implements AdListener {
 					} while (c.moveToNext());
 				}
 				c.getCount();
+				c.close();
 
 			}
 		} catch (Exception joke) {
@@ -891,6 +917,7 @@ public class Whats_New_Category extends Activity implements AdListener {
 
 						} while (c.moveToNext());
 					}
+					c.close();
 				}
 				database.close();
 			} catch (Exception ex) {

@@ -55,6 +55,7 @@ public class Whats_New_Splash extends Activity
 		// SQLite assigns ID and FAV stays null. The bound parameter stores quotes in the status
 		// text unchanged.
 		db1.execSQL("INSERT INTO gujstatus(NAME)  VALUES (?);", new Object[] { name });
+		db1.close();
 	}
 
 	public void check()
@@ -79,6 +80,7 @@ public class Whats_New_Splash extends Activity
 						Flag = 1;
 					}
 				}
+				c.close();
 			}
 			else
 			{

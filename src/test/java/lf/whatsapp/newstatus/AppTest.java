@@ -9,7 +9,6 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.widget.TextView;
-import dalvik.system.CloseGuard;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Before;
@@ -32,8 +31,6 @@ public abstract class AppTest {
 
 	@Before
 	public void runBackgroundWorkByHand() {
-		// The app never closes its cursors; CloseGuard would print a trace for each.
-		CloseGuard.setEnabled(false);
 		ShadowPausedAsyncTask.overrideExecutor(background);
 	}
 

@@ -206,12 +206,15 @@ public class StatusScreenTest extends AppTest {
 		assertEquals(s[1], copied(screen));
 	}
 
-	/** Job 18. */
+	/** Job 18: the next favourite, or the new last one when the last is deleted. */
 	@Test
 	public void deleteShowsNextFavouriteThenCloses() {
-		favourite(0, 4);
+		favourite(0, 4, 2);
 		Activity screen = fav();
 		click(screen, R.id.ln_favourite);
+		assertEquals(asList(s[4], s[2]), rows("gujstatusfav"));
+		assertEquals(s[4], shown(screen));
+		click(screen, R.id.last_btn, R.id.ln_favourite);
 		assertEquals(asList(s[4]), rows("gujstatusfav"));
 		assertEquals(s[4], shown(screen));
 
