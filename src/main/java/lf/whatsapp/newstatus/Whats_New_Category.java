@@ -185,14 +185,14 @@ public class Whats_New_Category extends Activity implements AdListener {
 					// and minimumid, and the favourites can change between clicks.
 					findmaxid();
 					findminid();
-					previousbutton();
+					nextbutton();
 					// The star is recomputed after the move because it depends on the newly shown
 					// text.
 					checktofavouriteexitdata();
 				} else {
 					findmaxidfavourite();
 					findminidfavourite();
-					previousbuttonfavourite();
+					nextbuttonfavourite();
 				}
 
 			}
@@ -206,12 +206,12 @@ public class Whats_New_Category extends Activity implements AdListener {
 				if (cat.equals("all")) {
 					findmaxid();
 					findminid();
-					nextbutton();
+					previousbutton();
 					checktofavouriteexitdata();
 				} else {
 					findmaxidfavourite();
 					findminidfavourite();
-					nextbuttonfavourite();
+					previousbuttonfavourite();
 				}
 
 			}
@@ -224,12 +224,12 @@ public class Whats_New_Category extends Activity implements AdListener {
 				if (cat.equals("all")) {
 					findmaxid();
 					findminid();
-					firstbutton();
+					lastbutton();
 					checktofavouriteexitdata();
 				} else {
 					findmaxidfavourite();
 					findminidfavourite();
-					firstbuttonfavourite();
+					lastbuttonfavourite();
 				}
 
 			}
@@ -243,12 +243,12 @@ public class Whats_New_Category extends Activity implements AdListener {
 				if (cat.equals("all")) {
 					findmaxid();
 					findminid();
-					lastbutton();
+					firstbutton();
 					checktofavouriteexitdata();
 				} else {
 					findmaxidfavourite();
 					findminidfavourite();
-					lastbuttonfavourite();
+					firstbuttonfavourite();
 				}
 
 			}
@@ -407,9 +407,9 @@ public class Whats_New_Category extends Activity implements AdListener {
 							// After the delete, i_id still holds the removed ID, so ID > i_id
 							// finds the row that followed it.
 							String removedId = i_id;
-							previousbuttonfavourite();
+							nextbuttonfavourite();
 							if (i_id.equals(removedId)) {
-								firstbuttonfavourite();
+								lastbuttonfavourite();
 							}
 						}
 
@@ -479,7 +479,7 @@ public class Whats_New_Category extends Activity implements AdListener {
 	/**
 	 * Moves to the row with the highest ID below i_id. At minimumid it only shows a toast.
 	 */
-	public void nextbutton() {
+	public void previousbutton() {
 
 		if (minimumid.equals(i_id)) {
 			Toast.makeText(getApplicationContext(), "First Record Come",
@@ -551,7 +551,7 @@ public class Whats_New_Category extends Activity implements AdListener {
 	/**
 	 * Moves to the row with the lowest ID above i_id. At maxid it only shows a toast.
 	 */
-	public void previousbutton() {
+	public void nextbutton() {
 
 		if (maxid.equals(i_id)) {
 			Toast.makeText(getApplicationContext(), "Last Record Come",
@@ -591,7 +591,7 @@ public class Whats_New_Category extends Activity implements AdListener {
 	/**
 	 * Jumps to the lowest ID, and does nothing but show a toast when already there.
 	 */
-	public void lastbutton() {
+	public void firstbutton() {
 
 		if (minimumid.equals(i_id)) {
 			Toast.makeText(getApplicationContext(), "First Record Come",
@@ -628,7 +628,7 @@ public class Whats_New_Category extends Activity implements AdListener {
 	/**
 	 * Jumps to the highest ID, and does nothing but show a toast when already there.
 	 */
-	public void firstbutton() {
+	public void lastbutton() {
 
 		if (maxid.equals(i_id)) {
 			Toast.makeText(getApplicationContext(), "Last Record Come",
@@ -741,9 +741,9 @@ public class Whats_New_Category extends Activity implements AdListener {
 	}
 
 	/**
-	 * Same as nextbutton, but on gujstatusfav.
+	 * Same as previousbutton, but on gujstatusfav.
 	 */
-	public void nextbuttonfavourite() {
+	public void previousbuttonfavourite() {
 		if (minimumid.equals(i_id)) {
 			Toast.makeText(getApplicationContext(), "Last Record",
 					Toast.LENGTH_LONG).show();
@@ -776,7 +776,7 @@ public class Whats_New_Category extends Activity implements AdListener {
 		}
 	}
 
-	public void previousbuttonfavourite() {
+	public void nextbuttonfavourite() {
 
 		if (maxid.equals(i_id)) {
 			Toast.makeText(getApplicationContext(), "First Record",
@@ -809,7 +809,7 @@ public class Whats_New_Category extends Activity implements AdListener {
 		}
 	}
 
-	public void lastbuttonfavourite() {
+	public void firstbuttonfavourite() {
 
 		if (minimumid.equals(i_id)) {
 			Toast.makeText(getApplicationContext(), "Last Record",
@@ -841,7 +841,7 @@ public class Whats_New_Category extends Activity implements AdListener {
 		}
 	}
 
-	public void firstbuttonfavourite() {
+	public void lastbuttonfavourite() {
 
 		if (maxid.equals(i_id)) {
 			Toast.makeText(getApplicationContext(), "First Record",
