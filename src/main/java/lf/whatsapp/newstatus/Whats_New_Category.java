@@ -53,7 +53,7 @@ public class Whats_New_Category extends Activity implements AdListener {
 	Runnable firstAdRunnable, secondAdRunnable;
 	/**
 	 * This is static, so the last favourite count outlives this activity. Only
-	 * countfavouriitetabledata sets it.
+	 * countfavouritetabledata sets it.
 	 */
 	static int count;
 
@@ -151,8 +151,8 @@ public class Whats_New_Category extends Activity implements AdListener {
 		// "all" pages through gujstatus. Any other value pages through the favourites and closes
 		// the screen if that table is empty.
 		if (cat.equals("all")) {
-			intializedata();
-			checktofavouriteexitdata();
+			initializedata();
+			checktofavouriteexistdata();
 			findmaxid();
 			findminid();
 
@@ -164,13 +164,13 @@ public class Whats_New_Category extends Activity implements AdListener {
 			findminidfavourite();
 			// This only updates count when cat is "fav". For any other value that is not "all",
 			// count keeps whatever an earlier instance left, because it is static.
-			countfavouriitetabledata();
+			countfavouritetabledata();
 			if (count == 0) {
 				Toast.makeText(getApplicationContext(),
 						"Favourite Table is Empty!", Toast.LENGTH_LONG).show();
 				finish();
 			} else if (count > 0) {
-				intializedatafavoutite();
+				initializedatafavourite();
 			}
 
 		}
@@ -188,7 +188,7 @@ public class Whats_New_Category extends Activity implements AdListener {
 					nextbutton();
 					// The star is recomputed after the move because it depends on the newly shown
 					// text.
-					checktofavouriteexitdata();
+					checktofavouriteexistdata();
 				} else {
 					findmaxidfavourite();
 					findminidfavourite();
@@ -207,7 +207,7 @@ public class Whats_New_Category extends Activity implements AdListener {
 					findmaxid();
 					findminid();
 					previousbutton();
-					checktofavouriteexitdata();
+					checktofavouriteexistdata();
 				} else {
 					findmaxidfavourite();
 					findminidfavourite();
@@ -225,7 +225,7 @@ public class Whats_New_Category extends Activity implements AdListener {
 					findmaxid();
 					findminid();
 					lastbutton();
-					checktofavouriteexitdata();
+					checktofavouriteexistdata();
 				} else {
 					findmaxidfavourite();
 					findminidfavourite();
@@ -244,7 +244,7 @@ public class Whats_New_Category extends Activity implements AdListener {
 					findmaxid();
 					findminid();
 					firstbutton();
-					checktofavouriteexitdata();
+					checktofavouriteexistdata();
 				} else {
 					findmaxidfavourite();
 					findminidfavourite();
@@ -392,9 +392,9 @@ public class Whats_New_Category extends Activity implements AdListener {
 						// else to the highest.
 						database.execSQL("DELETE FROM gujstatusfav WHERE NAME = ?",
 								new Object[] { desc.getText().toString() });
-						// countfavouriitetabledata puts its own handle in database.
+						// countfavouritetabledata puts its own handle in database.
 						database.close();
-						countfavouriitetabledata();
+						countfavouritetabledata();
 						System.out.println("Count:" + count);
 						if (count == 0) {
 							Toast.makeText(getApplicationContext(),
@@ -520,7 +520,7 @@ public class Whats_New_Category extends Activity implements AdListener {
 	 * Sets the star from whether the shown text is in gujstatusfav. The table is created first so
 	 * the query works before any favourite exists.
 	 */
-	public void checktofavouriteexitdata() {
+	public void checktofavouriteexistdata() {
 		database = openOrCreateDatabase(DBNAME, SQLiteDatabase.OPEN_READWRITE, null);
 		try {
 			database.execSQL("CREATE TABLE IF NOT EXISTS gujstatusfav(ID INTEGER PRIMARY KEY, NAME VARCHAR, FAV VARCHAR); ");
@@ -666,7 +666,7 @@ public class Whats_New_Category extends Activity implements AdListener {
 	 * Shows the lowest-ID row of gujstatus and sets i_id to it. LIMIT 1 means the loop body runs
 	 * at most once.
 	 */
-	public void intializedata() {
+	public void initializedata() {
 		try {
 			database = openOrCreateDatabase(DBNAME,	SQLiteDatabase.OPEN_READWRITE, null);
 			Cursor c = database.rawQuery("SELECT * FROM gujstatus ORDER BY ID ASC LIMIT 1", null);
@@ -875,7 +875,7 @@ public class Whats_New_Category extends Activity implements AdListener {
 	/**
 	 * Shows the lowest-ID favourite and sets i_id to it.
 	 */
-	public void intializedatafavoutite() {
+	public void initializedatafavourite() {
 		try {
 			database = openOrCreateDatabase(DBNAME, SQLiteDatabase.OPEN_READWRITE, null);
 			Cursor c = database.rawQuery("SELECT * FROM gujstatusfav ORDER BY ID ASC LIMIT 1", null);
@@ -904,7 +904,7 @@ public class Whats_New_Category extends Activity implements AdListener {
 	/**
 	 * Does nothing unless cat is "fav". The table is created first so COUNT(*) works on first use.
 	 */
-	public void countfavouriitetabledata() {
+	public void countfavouritetabledata() {
 		database = openOrCreateDatabase(DBNAME, SQLiteDatabase.OPEN_READWRITE, null);
 		if (cat.equals("fav")) {
 			try {
