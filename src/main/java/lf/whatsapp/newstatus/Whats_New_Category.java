@@ -40,11 +40,11 @@ public class Whats_New_Category extends Activity implements AdListener {
 	 * This holds whether the shown text was found in gujstatusfav when the favourite button was
 	 * last pressed. 1 means found, 0 means not found.
 	 */
-	int Flag = 0;
+	int favouriteFound = 0;
 	/**
 	 * This is the same found/not-found test, used only to choose the star icon.
 	 */
-	int Flagg = 0;
+	int starFilled = 0;
 	int spareCounter;
 	String cat;
 	int Flaggg = 0;
@@ -347,28 +347,28 @@ public class Whats_New_Category extends Activity implements AdListener {
 						if (c != null) {
 							if (c.moveToFirst()) {
 								do {
-									Flag = 1;
+									favouriteFound = 1;
 
-									System.out.println("Data 6e = " + Flag);
+									System.out.println("Data 6e = " + favouriteFound);
 
 								} while (c.moveToNext());
 							} else {
-								Flag = 0;
-								System.out.println("Data Nathi :" + Flag);
+								favouriteFound = 0;
+								System.out.println("Data Nathi :" + favouriteFound);
 
 							}
 							c.close();
 						}
 						// This is a toggle. An existing match is removed; otherwise a row with
 						// only NAME is added, and INTEGER PRIMARY KEY assigns its ID.
-						if (Flag == 1) {
+						if (favouriteFound == 1) {
 							database.execSQL("DELETE FROM gujstatusfav WHERE NAME = ?",
 									new Object[] { desc.getText().toString() });
 							favour.setImageResource(R.drawable.whats_s_fav);
 							Toast.makeText(getApplicationContext(),
 									"This Status Delete !", Toast.LENGTH_LONG)
 									.show();
-						} else if (Flag == 0) {
+						} else if (favouriteFound == 0) {
 							database.execSQL("INSERT INTO gujstatusfav(NAME)  VALUES (?);",
 									new Object[] { desc.getText().toString() });
 							favour.setImageResource(R.drawable.whats_s_fav_fill);
@@ -528,16 +528,16 @@ public class Whats_New_Category extends Activity implements AdListener {
 			if (c != null) {
 				if (c.moveToFirst()) {
 					do {
-						Flagg = 1;
+						starFilled = 1;
 
 					} while (c.moveToNext());
 				} else {
-					Flagg = 0;
+					starFilled = 0;
 
 				}
 				c.close();
 			}
-			if (Flagg == 1) {
+			if (starFilled == 1) {
 				favour.setImageResource(R.drawable.whats_s_fav_fill);
 			} else {
 				favour.setImageResource(R.drawable.whats_s_fav);

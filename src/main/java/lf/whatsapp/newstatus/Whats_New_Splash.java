@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 public class Whats_New_Splash extends Activity
 {
-	int Flag = 0;
+	int seeded = 0;
 	SQLiteDatabase db1 = null;
 	private static String DBNAME = "newwhatsap.db";
 	private ProgressDialog pDialog;
@@ -32,11 +32,11 @@ public class Whats_New_Splash extends Activity
 		t1.setTypeface(tf);
 		t2.setTypeface(tf);
 
-		// check() sets Flag to 1 only when the table already holds rows. An empty or new database
-		// keeps Flag at 0, which starts seeding.
+		// check() sets seeded to 1 only when the table already holds rows. An empty or new database
+		// keeps seeded at 0, which starts seeding.
 		check();
 
-		if (Flag == 0)
+		if (seeded == 0)
 		{
 			new DisplayData().execute();
 		}
@@ -77,14 +77,14 @@ public class Whats_New_Splash extends Activity
 					{
 						// Reached only after moveToFirst succeeded, so at least one row exists.
 						// The empty loop just walks the cursor.
-						Flag = 1;
+						seeded = 1;
 					}
 				}
 				c.close();
 			}
 			else
 			{
-				Flag = 0;
+				seeded = 0;
 			}
 		} catch (Exception e) {
 			System.out.println(e);
