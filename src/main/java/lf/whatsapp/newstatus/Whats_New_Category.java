@@ -445,8 +445,8 @@ public class Whats_New_Category extends Activity implements AdListener {
 				}
 				c12.close();
 			}
-		} catch (Exception joke) {
-			System.out.println(joke);
+		} catch (Exception e) {
+			System.out.println(e);
 		} finally {
 			database.close();
 		}
@@ -468,8 +468,8 @@ public class Whats_New_Category extends Activity implements AdListener {
 				}
 				c12.close();
 			}
-		} catch (Exception joke) {
-			System.out.println(joke);
+		} catch (Exception e) {
+			System.out.println(e);
 		} finally {
 			database.close();
 		}
@@ -508,8 +508,8 @@ public class Whats_New_Category extends Activity implements AdListener {
 					}
 					c12.close();
 				}
-			} catch (Exception joke) {
-				System.out.println(joke);
+			} catch (Exception e) {
+				System.out.println(e);
 			} finally {
 				database.close();
 			}
@@ -580,8 +580,8 @@ public class Whats_New_Category extends Activity implements AdListener {
 					}
 					c12.close();
 				}
-			} catch (Exception joke) {
-				System.out.println(joke);
+			} catch (Exception e) {
+				System.out.println(e);
 			} finally {
 				database.close();
 			}
@@ -617,8 +617,8 @@ public class Whats_New_Category extends Activity implements AdListener {
 					}
 					c12.close();
 				}
-			} catch (Exception joke) {
-				System.out.println(joke);
+			} catch (Exception e) {
+				System.out.println(e);
 			} finally {
 				database.close();
 			}
@@ -654,8 +654,8 @@ public class Whats_New_Category extends Activity implements AdListener {
 					}
 					c12.close();
 				}
-			} catch (Exception joke) {
-				System.out.println(joke);
+			} catch (Exception e) {
+				System.out.println(e);
 			} finally {
 				database.close();
 			}
@@ -686,8 +686,8 @@ public class Whats_New_Category extends Activity implements AdListener {
 				c.close();
 
 			}
-		} catch (Exception joke) {
-			System.out.println(joke);
+		} catch (Exception e) {
+			System.out.println(e);
 		} finally {
 			database.close();
 		}
@@ -711,8 +711,8 @@ public class Whats_New_Category extends Activity implements AdListener {
 				}
 				c12.close();
 			}
-		} catch (Exception joke) {
-			System.out.println(joke);
+		} catch (Exception e) {
+			System.out.println(e);
 		} finally {
 			database.close();
 		}
@@ -732,8 +732,8 @@ public class Whats_New_Category extends Activity implements AdListener {
 				}
 				c12.close();
 			}
-		} catch (Exception joke) {
-			System.out.println(joke);
+		} catch (Exception e) {
+			System.out.println(e);
 		} finally {
 			database.close();
 		}
@@ -768,8 +768,8 @@ public class Whats_New_Category extends Activity implements AdListener {
 					}
 					c12.close();
 				}
-			} catch (Exception joke) {
-				System.out.println(joke);
+			} catch (Exception e) {
+				System.out.println(e);
 			} finally {
 				database.close();
 			}
@@ -801,8 +801,8 @@ public class Whats_New_Category extends Activity implements AdListener {
 					}
 					c12.close();
 				}
-			} catch (Exception joke) {
-				System.out.println(joke);
+			} catch (Exception e) {
+				System.out.println(e);
 			} finally {
 				database.close();
 			}
@@ -833,8 +833,8 @@ public class Whats_New_Category extends Activity implements AdListener {
 					}
 					c12.close();
 				}
-			} catch (Exception joke) {
-				System.out.println(joke);
+			} catch (Exception e) {
+				System.out.println(e);
 			} finally {
 				database.close();
 			}
@@ -864,8 +864,8 @@ public class Whats_New_Category extends Activity implements AdListener {
 					}
 					c12.close();
 				}
-			} catch (Exception joke) {
-				System.out.println(joke);
+			} catch (Exception e) {
+				System.out.println(e);
 			} finally {
 				database.close();
 			}
@@ -894,8 +894,8 @@ public class Whats_New_Category extends Activity implements AdListener {
 				c.close();
 
 			}
-		} catch (Exception joke) {
-			System.out.println(joke);
+		} catch (Exception e) {
+			System.out.println(e);
 		} finally {
 			database.close();
 		}

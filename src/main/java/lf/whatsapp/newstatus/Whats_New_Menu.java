@@ -78,8 +78,8 @@ public class Whats_New_Menu extends Activity
 			
 			public void onClick(View v)
 			{
-				String myUrl12 = "https://play.google.com/store/apps/developer?id=Example+Developer";
-				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(myUrl12)));
+				String myUrl = "https://play.google.com/store/apps/developer?id=Example+Developer";
+				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(myUrl)));
 				
 			}
 		});
@@ -134,8 +134,8 @@ public class Whats_New_Menu extends Activity
 			
 			public void onClick(View v)
 			{
-				String myUrl12 = "https://play.google.com/store/apps/details?id=lf.whatsapp.newstatus";
-				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(myUrl12)));
+				String myUrl = "https://play.google.com/store/apps/details?id=lf.whatsapp.newstatus";
+				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(myUrl)));
 				}
 		});
 	}
