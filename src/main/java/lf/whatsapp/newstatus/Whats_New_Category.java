@@ -438,8 +438,7 @@ public class Whats_New_Category extends Activity implements AdListener {
 					do {
 						// The column is read by the expression text "MAX(ID)", since SQLite names
 						// an unaliased result column after its expression.
-						String id = c12.getString(c12.getColumnIndex("MAX(ID)"));
-						maxid = id;
+						maxid = c12.getString(c12.getColumnIndex("MAX(ID)"));
 
 					} while (c12.moveToNext());
 				}
@@ -461,8 +460,7 @@ public class Whats_New_Category extends Activity implements AdListener {
 			if (c12 != null) {
 				if (c12.moveToFirst()) {
 					do {
-						String id = c12.getString(c12.getColumnIndex("MIN(ID)"));
-						minimumid = id;
+						minimumid = c12.getString(c12.getColumnIndex("MIN(ID)"));
 
 					} while (c12.moveToNext());
 				}
@@ -704,8 +702,7 @@ public class Whats_New_Category extends Activity implements AdListener {
 			if (c12 != null) {
 				if (c12.moveToFirst()) {
 					do {
-						String id = c12.getString(c12.getColumnIndex("MAX(ID)"));
-						maxid = id;
+						maxid = c12.getString(c12.getColumnIndex("MAX(ID)"));
 
 					} while (c12.moveToNext());
 				}
@@ -726,8 +723,7 @@ public class Whats_New_Category extends Activity implements AdListener {
 			if (c12 != null) {
 				if (c12.moveToFirst()) {
 					do {
-						String id = c12.getString(c12.getColumnIndex("MIN(ID)"));
-						minimumid = id;
+						minimumid = c12.getString(c12.getColumnIndex("MIN(ID)"));
 					} while (c12.moveToNext());
 				}
 				c12.close();
