@@ -259,11 +259,11 @@ public class Whats_New_Category extends Activity implements AdListener {
 			@Override
 			@SuppressWarnings("deprecation")
 			@SuppressLint("NewApi")
-			@TargetApi(11)
+			@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 			public void onClick(View v) {
 				// Below API 11 only the older android.text clipboard exists; ClipData needs API
 				// 11.
-				if (Build.VERSION.SDK_INT < 11) {
+				if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 					ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
 					clipboard.setText(desc.getText().toString());
 					Toast.makeText(getApplicationContext(),
