@@ -333,7 +333,7 @@ public class Whats_New_Category extends Activity implements AdListener {
 			@Override
 			public void onClick(View v) {
 				System.out.println("click fav");
-				database = openOrCreateDatabase(DBNAME, SQLiteDatabase.OPEN_READWRITE, null);
+				database = openOrCreateDatabase(DBNAME, MODE_PRIVATE, null);
 				if (cat.equals("all")) {
 					System.out.println("inner all");
 					try {
@@ -429,7 +429,7 @@ public class Whats_New_Category extends Activity implements AdListener {
 	// max record selct
 	public void findmaxid() {
 		// Stores MAX(ID) of gujstatus in maxid as text. An empty table gives null.
-		database = openOrCreateDatabase(DBNAME, SQLiteDatabase.OPEN_READWRITE, null);
+		database = openOrCreateDatabase(DBNAME, MODE_PRIVATE, null);
 		try {
 			Cursor c12 = database.rawQuery("SELECT MAX(ID) FROM gujstatus",
 					null);
@@ -453,7 +453,7 @@ public class Whats_New_Category extends Activity implements AdListener {
 
 	public void findminid() {
 		// Stores MIN(ID) of gujstatus in minimumid as text. An empty table gives null.
-		database = openOrCreateDatabase(DBNAME, SQLiteDatabase.OPEN_READWRITE, null);
+		database = openOrCreateDatabase(DBNAME, MODE_PRIVATE, null);
 		try {
 			Cursor c12 = database.rawQuery("SELECT MIN(ID) FROM gujstatus",
 					null);
@@ -484,7 +484,7 @@ public class Whats_New_Category extends Activity implements AdListener {
 					Toast.LENGTH_LONG).show();
 		} else {
 
-			database = openOrCreateDatabase(DBNAME, SQLiteDatabase.OPEN_READWRITE, null);
+			database = openOrCreateDatabase(DBNAME, MODE_PRIVATE, null);
 			try {
 				Cursor c12 = database
 						.rawQuery(
@@ -519,7 +519,7 @@ public class Whats_New_Category extends Activity implements AdListener {
 	 * the query works before any favourite exists.
 	 */
 	public void checktofavouriteexistdata() {
-		database = openOrCreateDatabase(DBNAME, SQLiteDatabase.OPEN_READWRITE, null);
+		database = openOrCreateDatabase(DBNAME, MODE_PRIVATE, null);
 		try {
 			database.execSQL("CREATE TABLE IF NOT EXISTS gujstatusfav(ID INTEGER PRIMARY KEY, NAME VARCHAR, FAV VARCHAR); ");
 			Cursor c = database.rawQuery("SELECT * FROM gujstatusfav WHERE NAME = ?", new String[] { desc.getText().toString() });
@@ -556,7 +556,7 @@ public class Whats_New_Category extends Activity implements AdListener {
 					Toast.LENGTH_LONG).show();
 		} else {
 
-			database = openOrCreateDatabase(DBNAME, SQLiteDatabase.OPEN_READWRITE, null);
+			database = openOrCreateDatabase(DBNAME, MODE_PRIVATE, null);
 			try {
 				Cursor c12 = database
 						.rawQuery(
@@ -596,7 +596,7 @@ public class Whats_New_Category extends Activity implements AdListener {
 					Toast.LENGTH_LONG).show();
 		} else {
 
-			database = openOrCreateDatabase(DBNAME, SQLiteDatabase.OPEN_READWRITE, null);
+			database = openOrCreateDatabase(DBNAME, MODE_PRIVATE, null);
 			try {
 				Cursor c12 = database.rawQuery("SELECT * FROM gujstatus ORDER BY ID LIMIT 1", null);
 				if (c12 != null) {
@@ -633,7 +633,7 @@ public class Whats_New_Category extends Activity implements AdListener {
 					Toast.LENGTH_LONG).show();
 		} else {
 
-			database = openOrCreateDatabase(DBNAME, SQLiteDatabase.OPEN_READWRITE, null);
+			database = openOrCreateDatabase(DBNAME, MODE_PRIVATE, null);
 			try {
 				Cursor c12 = database.rawQuery("SELECT * FROM gujstatus ORDER BY ID DESC LIMIT 1", null);
 				if (c12 != null) {
@@ -666,7 +666,7 @@ public class Whats_New_Category extends Activity implements AdListener {
 	 */
 	public void initializedata() {
 		try {
-			database = openOrCreateDatabase(DBNAME,	SQLiteDatabase.OPEN_READWRITE, null);
+			database = openOrCreateDatabase(DBNAME, MODE_PRIVATE, null);
 			Cursor c = database.rawQuery("SELECT * FROM gujstatus ORDER BY ID ASC LIMIT 1", null);
 			if (c != null) {
 				if (c.moveToFirst()) {
@@ -695,7 +695,7 @@ public class Whats_New_Category extends Activity implements AdListener {
 
 	public void findmaxidfavourite() {
 		// Same as findmaxid, but for gujstatusfav, writing the same maxid field.
-		database = openOrCreateDatabase(DBNAME, SQLiteDatabase.OPEN_READWRITE, null);
+		database = openOrCreateDatabase(DBNAME, MODE_PRIVATE, null);
 		try {
 			Cursor c12 = database.rawQuery("SELECT MAX(ID) FROM gujstatusfav",
 					null);
@@ -717,7 +717,7 @@ public class Whats_New_Category extends Activity implements AdListener {
 
 	public void findminidfavourite() {
 		// Same as findminid, but for gujstatusfav, writing the same minimumid field.
-		database = openOrCreateDatabase(DBNAME, SQLiteDatabase.OPEN_READWRITE, null);
+		database = openOrCreateDatabase(DBNAME, MODE_PRIVATE, null);
 		try {
 			Cursor c12 = database.rawQuery("SELECT MIN(ID) FROM gujstatusfav ",	null);
 			if (c12 != null) {
@@ -745,7 +745,7 @@ public class Whats_New_Category extends Activity implements AdListener {
 					Toast.LENGTH_LONG).show();
 		} else {
 
-			database = openOrCreateDatabase(DBNAME, SQLiteDatabase.OPEN_READWRITE, null);
+			database = openOrCreateDatabase(DBNAME, MODE_PRIVATE, null);
 			try {
 				// gujstatusfav.ID is INTEGER PRIMARY KEY, so SQLite compares the quoted i_id as a
 				// number. For example, ID < '10' also matches 9.
@@ -779,7 +779,7 @@ public class Whats_New_Category extends Activity implements AdListener {
 					Toast.LENGTH_LONG).show();
 		} else {
 
-			database = openOrCreateDatabase(DBNAME, SQLiteDatabase.OPEN_READWRITE, null);
+			database = openOrCreateDatabase(DBNAME, MODE_PRIVATE, null);
 			try {
 				// The quoted i_id is compared as a number here too, so '10' sorts after '9'.
 				Cursor c12 = database.rawQuery(	"SELECT * FROM gujstatusfav WHERE ID >'" + i_id + "' ORDER BY ID ASC LIMIT 1 ", null);
@@ -812,7 +812,7 @@ public class Whats_New_Category extends Activity implements AdListener {
 					Toast.LENGTH_LONG).show();
 		} else {
 
-			database = openOrCreateDatabase(DBNAME, SQLiteDatabase.OPEN_READWRITE, null);
+			database = openOrCreateDatabase(DBNAME, MODE_PRIVATE, null);
 			try {
 				Cursor c12 = database.rawQuery("SELECT * FROM gujstatusfav ORDER BY ID LIMIT 1", null);
 				if (c12 != null) {
@@ -844,7 +844,7 @@ public class Whats_New_Category extends Activity implements AdListener {
 					Toast.LENGTH_LONG).show();
 		} else {
 
-			database = openOrCreateDatabase(DBNAME, SQLiteDatabase.OPEN_READWRITE, null);
+			database = openOrCreateDatabase(DBNAME, MODE_PRIVATE, null);
 			try {
 				Cursor c12 = database.rawQuery( "SELECT * FROM gujstatusfav ORDER BY ID DESC LIMIT 1", null);
 				if (c12 != null) {
@@ -873,7 +873,7 @@ public class Whats_New_Category extends Activity implements AdListener {
 	 */
 	public void initializedatafavourite() {
 		try {
-			database = openOrCreateDatabase(DBNAME, SQLiteDatabase.OPEN_READWRITE, null);
+			database = openOrCreateDatabase(DBNAME, MODE_PRIVATE, null);
 			Cursor c = database.rawQuery("SELECT * FROM gujstatusfav ORDER BY ID ASC LIMIT 1", null);
 			if (c != null) {
 				if (c.moveToFirst()) {
@@ -901,7 +901,7 @@ public class Whats_New_Category extends Activity implements AdListener {
 	 * Does nothing unless cat is "fav". The table is created first so COUNT(*) works on first use.
 	 */
 	public void countfavouritetabledata() {
-		database = openOrCreateDatabase(DBNAME, SQLiteDatabase.OPEN_READWRITE, null);
+		database = openOrCreateDatabase(DBNAME, MODE_PRIVATE, null);
 		if (cat.equals("fav")) {
 			try {
 				database.execSQL("CREATE TABLE IF NOT EXISTS gujstatusfav(ID INTEGER PRIMARY KEY, NAME VARCHAR, FAV VARCHAR); ");
