@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
-/** Job 19: the interstitial cycle through the ad stand-in, on the main looper's clock. */
+/** The interstitial cycle through the ad stand-in, on the main looper's clock. */
 public class AdCycleTest extends AppTest {
 	static int adsShown() {
 		return ShadowLog.getLogsForTag("InterstitialAd").size();

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class SplashMenuTest extends AppTest {
 	static final String STORE_PAGE = "https://play.google.com/store/apps/details?id=lf.whatsapp.newstatus";
 
-	/** Job 0, and the README's start: the launcher entry leads through the splash to the menu. */
+	/** The README's start: the launcher entry leads through the splash to the menu. */
 	@Test
 	public void launcherStartsSplashThenMenu() {
 		Activity splash = start(launcherIntent()).get();
@@ -46,7 +46,6 @@ public class SplashMenuTest extends AppTest {
 		}
 	}
 
-	/** Job 1. */
 	@Test
 	public void firstRunSeedsEveryStatusInOrderThenOpensMenu() {
 		Activity splash = start(launcherIntent()).get();
@@ -63,7 +62,6 @@ public class SplashMenuTest extends AppTest {
 		assertTrue(splash.isFinishing());
 	}
 
-	/** Job 2. */
 	@Test
 	public void laterRunOpensMenuAtOnceAndWritesNothing() {
 		launch();
@@ -74,7 +72,6 @@ public class SplashMenuTest extends AppTest {
 		assertTrue(splash.isFinishing());
 	}
 
-	/** Jobs 3 and 4. */
 	@Test
 	public void categoryAndFavouriteRowsOpenStatusScreen() {
 		Activity menu = launch();
@@ -88,7 +85,6 @@ public class SplashMenuTest extends AppTest {
 		assertEquals("fav", fav.getStringExtra("cat"));
 	}
 
-	/** Jobs 5 and 6. */
 	@Test
 	public void moreAppsAndRateUsOpenStorePages() {
 		Activity menu = launch();
@@ -102,7 +98,6 @@ public class SplashMenuTest extends AppTest {
 		assertEquals(STORE_PAGE, rate.getDataString());
 	}
 
-	/** Job 7. */
 	@Test
 	public void shareAppOffersChooserOfShareText() {
 		Activity menu = launch();
@@ -116,7 +111,6 @@ public class SplashMenuTest extends AppTest {
 		assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains(STORE_PAGE));
 	}
 
-	/** Job 8. */
 	@Test
 	public void exitDialogRatesOrCloses() {
 		Activity menu = launch();

@@ -54,7 +54,6 @@ public class StatusScreenTest extends AppTest {
 		}
 	}
 
-	/** Job 9. */
 	@Test
 	public void opensOnLowestIdWithItsStar() {
 		Activity screen = all();
@@ -62,7 +61,6 @@ public class StatusScreenTest extends AppTest {
 		assertEquals(R.drawable.whats_s_fav, star(screen));
 	}
 
-	/** Job 10. */
 	@Test
 	public void buttonsPageById() {
 		Activity screen = all();
@@ -112,7 +110,6 @@ public class StatusScreenTest extends AppTest {
 		assertEquals(R.drawable.whats_s_fav, star(screen));
 	}
 
-	/** Job 11. */
 	@Test
 	public void copyPutsShownTextOnClipboard() {
 		Activity screen = all();
@@ -126,7 +123,6 @@ public class StatusScreenTest extends AppTest {
 		return clipboard.getPrimaryClip().getItemAt(0).getText().toString();
 	}
 
-	/** Job 12. */
 	@Test
 	public void shareOffersShownText() {
 		Activity screen = all();
@@ -146,7 +142,6 @@ public class StatusScreenTest extends AppTest {
 		return send;
 	}
 
-	/** Job 13. */
 	@Test
 	public void forwardOpensMessagingWithShownText() {
 		Activity screen = all();
@@ -157,7 +152,6 @@ public class StatusScreenTest extends AppTest {
 		assertEquals(s[1], sms.getStringExtra("sms_body"));
 	}
 
-	/** Job 14. */
 	@Test
 	public void whatsAppShareIsLimitedToWhatsApp() {
 		Activity screen = all();
@@ -167,7 +161,6 @@ public class StatusScreenTest extends AppTest {
 		assertEquals(s[1], send.getStringExtra(Intent.EXTRA_TEXT));
 	}
 
-	/** Job 15. */
 	@Test
 	public void favouriteTogglesShownText() {
 		Activity screen = all();
@@ -182,7 +175,6 @@ public class StatusScreenTest extends AppTest {
 		assertEquals("This Status Delete !", ShadowToast.getTextOfLatestToast());
 	}
 
-	/** Job 16. */
 	@Test
 	public void noFavouritesToastsAndCloses() {
 		Activity screen = fav();
@@ -190,7 +182,7 @@ public class StatusScreenTest extends AppTest {
 		assertTrue(screen.isFinishing());
 	}
 
-	/** Job 17: favourites page in the order they were added, not by status ID. */
+	/** Favourites page in the order they were added, not by status ID. */
 	@Test
 	public void favouritesPageThroughFavouritesOnly() {
 		favourite(3, 1);
@@ -206,7 +198,7 @@ public class StatusScreenTest extends AppTest {
 		assertEquals(s[1], copied(screen));
 	}
 
-	/** Job 18: the next favourite, or the new last one when the last is deleted. */
+	/** Delete shows the next favourite, or the new last one when the last is deleted. */
 	@Test
 	public void deleteShowsNextFavouriteThenCloses() {
 		favourite(0, 4, 2);
